@@ -1,0 +1,21 @@
+// Stand-in for the host.
+@file:JvmName("Main")
+package net.minecraft.server
+import com.example.customenchants.CustomEnchants
+import net.neoforged.bus.api.BusBuilder
+import net.neoforged.neoforge.common.NeoForge
+import net.neoforged.neoforge.event.server.ServerStartedEvent
+import net.neoforged.neoforge.registries.NeoForgeRegistries
+
+class MinecraftServer {
+    fun registryAccess() = this
+    fun <T> registryOrThrow(registry: T) = registry
+}
+
+// The host's part of a start in single player.
+fun main() {
+    CustomEnchants(BusBuilder.builder().build())
+    NeoForge.EVENT_BUS.post(ServerStartedEvent(MinecraftServer()))
+    CustomEnchants::class.java.fields.map { it.get(null) }.filter { "Holder" in "$it" }.forEach(::println)
+    println("loot modifiers: " + NeoForgeRegistries.GLOBAL_LOOT_MODIFIER_SERIALIZERS.keySet())
+}
