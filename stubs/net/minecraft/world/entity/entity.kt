@@ -41,5 +41,4 @@ open class LivingEntity {
     fun getMainHandItem() = getItemBySlot(EquipmentSlot.MAINHAND)
     fun getArmorSlots() = EquipmentSlot.values().drop(2).map(::getItemBySlot)
     fun addEffect(effect: MobEffectInstance) = effects.put(effect.effect, effect).let { true }
-    fun getEffect(effect: Any) = effects[effect]
 }

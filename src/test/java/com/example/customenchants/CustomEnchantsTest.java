@@ -16,7 +16,7 @@ import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
 import org.junit.jupiter.api.Test;
 
-// Started once as the README's start does it; events posted on the host's bus.
+// Started once, as the README's start does it.
 class CustomEnchantsTest {
     static {
         Main.main();
@@ -29,8 +29,9 @@ class CustomEnchantsTest {
     }
 
     @Test
-    void startResolvesEveryEnchantment() throws Exception {
+    void startResolvesEnchantmentsAndRegistersModifiers() throws Exception {
         for (var field : CustomEnchants.class.getFields()) if (field.getType() == Holder.class) assertNotNull(field.get(null));
+        assertEquals(2, NeoForgeRegistries.GLOBAL_LOOT_MODIFIER_SERIALIZERS.keySet().size());
     }
 
     @Test
