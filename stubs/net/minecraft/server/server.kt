@@ -12,7 +12,7 @@ class MinecraftServer {
     fun <T> registryOrThrow(registry: T) = registry
 }
 
-// The host's part of a start in single player.
+// the host's part of the start
 fun main() {
     CustomEnchants(BusBuilder.builder().build())
     NeoForge.EVENT_BUS.post(ServerStartedEvent(MinecraftServer()))

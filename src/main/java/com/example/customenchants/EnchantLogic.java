@@ -25,7 +25,7 @@ import net.minecraft.world.level.block.Blocks;
 public final class EnchantLogic {
     private EnchantLogic() {}
 
-    // Combo Master, by attacker: the target, the tick of the last hit, the hits after the first
+    // Combo Master, by attacker: target, tick of the last hit, hits after the first
     private record Combo(UUID target, int tick, int hits) {}
 
     private static final Map<UUID, Combo> COMBOS = new HashMap<>();

@@ -1,6 +1,7 @@
 package com.example.customenchants;
 
 import static com.example.customenchants.CustomEnchants.*;
+import static net.minecraft.world.level.block.Blocks.*;
 import static net.minecraft.world.level.storage.loot.parameters.LootContextParams.*;
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -16,16 +17,10 @@ import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
 import org.junit.jupiter.api.Test;
 
-// Started once, as the README's start does it.
+// Starts once, as the README's start does.
 class CustomEnchantsTest {
     static {
         Main.main();
-    }
-
-    static ItemStack item(Holder<?> enchantment) {
-        var stack = new ItemStack("tool", 1);
-        stack.enchant(enchantment, 1);
-        return stack;
     }
 
     @Test
@@ -34,14 +29,26 @@ class CustomEnchantsTest {
         assertEquals(2, NeoForgeRegistries.GLOBAL_LOOT_MODIFIER_SERIALIZERS.keySet().size());
     }
 
+    ServerPlayer player = new ServerPlayer();
+
+    // an ore from a block break, through the modifier its registered codec makes
+    List<ItemStack> loot(String modifier, Holder<?> enchantment) {
+        var tool = new ItemStack("tool", 1);
+        tool.enchant(enchantment, 1);
+        return NeoForgeRegistries.GLOBAL_LOOT_MODIFIER_SERIALIZERS.get(ResourceLocation.fromNamespaceAndPath(MOD_ID, modifier))
+                .decode(Map.of("conditions", new LootItemCondition[0])).apply(ObjectArrayList.of(new ItemStack("ore", 1)),
+                        new LootContext(player.level(), Map.of(TOOL, tool, THIS_ENTITY, player, BLOCK_STATE, OBSIDIAN)));
+    }
+
+    @Test
+    void autoBurnSmeltsBlockDrops() {
+        player.level().getRecipeManager().put("ore", new ItemStack("ingot", 1));
+        assertEquals("ingot", loot("auto_burn", AUTO_BURN).get(0).getItem());
+    }
+
     @Test
     void siphonPutsBlockDropsIntoTheInventory() {
-        var player = new ServerPlayer();
-        var loot = ObjectArrayList.of(new ItemStack("ore", 1));
-        NeoForgeRegistries.GLOBAL_LOOT_MODIFIER_SERIALIZERS.get(ResourceLocation.fromNamespaceAndPath(MOD_ID, "siphon"))
-                .decode(Map.of("conditions", new LootItemCondition[0]))
-                .apply(loot, new LootContext(player.level(), Map.of(TOOL, item(SIPHON), THIS_ENTITY, player)));
-        assertTrue(loot.isEmpty());
+        assertTrue(loot("siphon", SIPHON).isEmpty());
         assertEquals("ore", player.getInventory().getItem(0).getItem());
     }
 }
