@@ -2,6 +2,7 @@
 @file:JvmName("Main")
 package net.minecraft.server
 import com.example.customenchants.CustomEnchants
+import com.example.customenchants.CustomEnchantsClient
 import net.neoforged.bus.api.BusBuilder
 import net.neoforged.neoforge.common.NeoForge
 import net.neoforged.neoforge.event.server.ServerStartedEvent
@@ -15,6 +16,7 @@ class MinecraftServer {
 // the host's part of the start
 fun main() {
     CustomEnchants(BusBuilder.builder().build())
+    CustomEnchantsClient()
     NeoForge.EVENT_BUS.post(ServerStartedEvent(MinecraftServer()))
     CustomEnchants::class.java.fields.map { it.get(null) }.filter { "Holder" in "$it" }.forEach(::println)
     println("loot modifiers: " + NeoForgeRegistries.GLOBAL_LOOT_MODIFIER_SERIALIZERS.keySet())

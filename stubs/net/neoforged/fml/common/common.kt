@@ -1,3 +1,4 @@
 // Stand-in for the host.
 package net.neoforged.fml.common
-annotation class Mod(val value: String)
+import net.neoforged.api.distmarker.Dist
+annotation class Mod(val value: String, val dist: Array<Dist> = [])

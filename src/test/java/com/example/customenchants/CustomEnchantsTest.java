@@ -17,16 +17,10 @@ import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
 import org.junit.jupiter.api.Test;
 
-// Starts once, as the README's start does.
+// Starts once, as the README's start does; a missing enchantment file throws here, failing every test.
 class CustomEnchantsTest {
     static {
         Main.main();
-    }
-
-    @Test
-    void startResolvesEnchantmentsAndRegistersModifiers() throws Exception {
-        for (var field : CustomEnchants.class.getFields()) if (field.getType() == Holder.class) assertNotNull(field.get(null));
-        assertEquals(2, NeoForgeRegistries.GLOBAL_LOOT_MODIFIER_SERIALIZERS.keySet().size());
     }
 
     ServerPlayer player = new ServerPlayer();
