@@ -11,7 +11,6 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.world.entity.player.Inventory;
@@ -103,10 +102,9 @@ public class CustomEnchants {
     }
 
     private void onServerStarted(ServerStartedEvent event) {
-        MinecraftServer server = event.getServer();
         // Enchantments are data-driven, so holders can only be resolved from the live server
         // registry; a missing datapack entry throws here.
-        Registry<Enchantment> reg = server.registryAccess().registryOrThrow(Registries.ENCHANTMENT);
+        Registry<Enchantment> reg = event.getServer().registryAccess().registryOrThrow(Registries.ENCHANTMENT);
         OBSIDIAN_BREAKER = reg.getHolderOrThrow(OBSIDIAN_BREAKER_KEY);
         PHOTOSYNTHESIS = reg.getHolderOrThrow(PHOTOSYNTHESIS_KEY);
         JUMPIER_LEGS = reg.getHolderOrThrow(JUMPIER_LEGS_KEY);
