@@ -162,7 +162,7 @@ public class CustomEnchants {
         // added on top of the vertical jump velocity
         Vec3 dm = event.getEntity().getDeltaMovement();
         // Adds about 0.15 to the vanilla jump velocity, roughly a 36% boost over the base 0.42.
-        event.getEntity().setDeltaMovement(dm.x, dm.y + 0.14999999999999997, dm.z);
+        event.getEntity().setDeltaMovement(dm.x, dm.y + 0.15, dm.z);
     }
 
     // === Fire Peace: cancel fire damage ===
